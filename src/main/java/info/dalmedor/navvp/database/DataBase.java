@@ -23,8 +23,8 @@ public class DataBase extends SQLiteOpenHelper {
 
     private static final String DATABASE_NAME = "translation";
     /**
-     * This path is built from the application id and must match BuildConfig.APPLICATION_ID for the
-     * copy and openDatabase to reach the helper's file.
+     * The databases folder of a device built from the application id. The copy and openDatabase
+     * take the helper's own file from context.getDatabasePath instead, wherever it is kept.
      */
     public static final String DATABASE_PATH =
             "/data/data/com.dicthub.englishscotsgaelictranslator/databases/";
@@ -85,7 +85,7 @@ public class DataBase extends SQLiteOpenHelper {
     private boolean checkDataBase() {
         boolean checkDB = false;
         try {
-            String myPath = DATABASE_PATH + DATABASE_NAME;
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             File dbfile = new File(myPath);
             // Only the file's presence is tested, so a file with any content counts as an existing
             // database and the asset is not copied again.
@@ -98,7 +98,7 @@ public class DataBase extends SQLiteOpenHelper {
 
     private void copyDataBase() throws IOException {
 
-        OutputStream mOutput = new FileOutputStream(DATABASE_PATH + DATABASE_NAME);
+        OutputStream mOutput = new FileOutputStream(context.getDatabasePath(DATABASE_NAME));
         InputStream mInput = context.getAssets().open(DATABASE_NAME);
 
         byte[] buffer = new byte[1024];
@@ -142,7 +142,7 @@ public class DataBase extends SQLiteOpenHelper {
 
     public void openDatabase() throws SQLException {
 //Open the database
-        String myPath = DATABASE_PATH + DATABASE_NAME;
+        String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
         myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
     }
