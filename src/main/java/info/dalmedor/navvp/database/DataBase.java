@@ -171,13 +171,13 @@ public class DataBase extends SQLiteOpenHelper {
      * Inserting a word already present makes insert return -1 instead of throwing, and the
      * existing row keeps its meaning; true is returned either way.
      */
-    public boolean addRecent(WordModel task) {
+    public boolean addRecent(WordModel wordModel) {
         SQLiteDatabase db = null;
 
         db = this.getWritableDatabase();
         ContentValues cVal = new ContentValues();
-        cVal.put(KEY_RECENT_WORD, task.getWord());
-        cVal.put(KEY_RECENT_Meaning, task.getMeaning());
+        cVal.put(KEY_RECENT_WORD, wordModel.getWord());
+        cVal.put(KEY_RECENT_Meaning, wordModel.getMeaning());
 
         db.insert(TABLE_RECENT, null, cVal);
         db.close();
@@ -212,13 +212,13 @@ public class DataBase extends SQLiteOpenHelper {
 
             if (cursor.moveToFirst()) {
                 do {
-                    WordModel song = new WordModel();
+                    WordModel wordModel = new WordModel();
                     Log.d("word", "word= " + cursor.getString(0));
                     // Column 0 is the word and column 1 the meaning, following the CREATE TABLE
                     // order.
-                    song.setWord(cursor.getString(0));
-                    song.setMeaning(cursor.getString(1));
-                    data.add(song);
+                    wordModel.setWord(cursor.getString(0));
+                    wordModel.setMeaning(cursor.getString(1));
+                    data.add(wordModel);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -233,15 +233,15 @@ public class DataBase extends SQLiteOpenHelper {
      * As with recent words, a duplicate favourite is not stored twice and the result is true
      * regardless.
      */
-    public boolean addFavourite(WordModel task) {
+    public boolean addFavourite(WordModel wordModel) {
 
         SQLiteDatabase db = null;
 
         db = this.getWritableDatabase();
 
         ContentValues cVal = new ContentValues();
-        cVal.put(KEY_FAVOURITE_WORD, task.getWord());
-        cVal.put(KEY_FAVOURITE_Meaning, task.getMeaning());
+        cVal.put(KEY_FAVOURITE_WORD, wordModel.getWord());
+        cVal.put(KEY_FAVOURITE_Meaning, wordModel.getMeaning());
 
 // insert row
         db.insert(TABLE_FAVOURITE, null, cVal);
@@ -302,11 +302,11 @@ public class DataBase extends SQLiteOpenHelper {
 
             if (cursor.moveToFirst()) {
                 do {
-                    WordModel song = new WordModel();
+                    WordModel wordModel = new WordModel();
                     Log.d("devword", "word= " + cursor.getString(0));
-                    song.setWord(cursor.getString(0));
-                    song.setMeaning(cursor.getString(1));
-                    data.add(song);
+                    wordModel.setWord(cursor.getString(0));
+                    wordModel.setMeaning(cursor.getString(1));
+                    data.add(wordModel);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
