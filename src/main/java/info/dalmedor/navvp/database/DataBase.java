@@ -172,9 +172,7 @@ public class DataBase extends SQLiteOpenHelper {
      * existing row keeps its meaning; true is returned either way.
      */
     public boolean addRecent(WordModel wordModel) {
-        SQLiteDatabase db = null;
-
-        db = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cVal = new ContentValues();
         cVal.put(KEY_RECENT_WORD, wordModel.getWord());
         cVal.put(KEY_RECENT_Meaning, wordModel.getMeaning());
@@ -190,9 +188,7 @@ public class DataBase extends SQLiteOpenHelper {
      */
     public int deleteAllRecent() {
 
-        SQLiteDatabase db = null;
-
-        db = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("delete from " + TABLE_RECENT);
         db.close();
 
@@ -235,9 +231,7 @@ public class DataBase extends SQLiteOpenHelper {
      */
     public boolean addFavourite(WordModel wordModel) {
 
-        SQLiteDatabase db = null;
-
-        db = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues cVal = new ContentValues();
         cVal.put(KEY_FAVOURITE_WORD, wordModel.getWord());
@@ -258,9 +252,7 @@ public class DataBase extends SQLiteOpenHelper {
      */
     public int deleteFromFavourite(String word) {
 
-        SQLiteDatabase db = null;
-
-        db = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
 
 //Delete the word from the favourites.
         int count = db.delete(TABLE_FAVOURITE, KEY_FAVOURITE_WORD + " = ?",
